@@ -1,0 +1,55 @@
+package com.tornetro.Heartrate;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Interstitial listener for MainActivity. When the ad loads, it shows the ad only if
+ * interstitialAd has not been set to null in the meantime.
+ */
+class MainAdListener extends AdEventListener {
+
+	final MainActivity activity;
+
+	MainAdListener(MainActivity actm,Context mCont) {
+		super(mCont);
+		activity = actm;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		Log.d(getClass().getName(), "add loaded!!!!");
+
+					try {
+
+						Log.e("bhhhhhh", "showads");
+
+
+						// The null check matters because touch, back and pause all set the field
+						// to null.
+						if (activity.interstitialAd != null) {
+							if (activity.interstitialAd.a()) {
+								Log.e("bhhhhhh", "isLoaded");
+								activity.interstitialAd.b();
+							}
+						}
+
+					} catch (Exception e) {
+
+					}
+
+
+	}
+
+	@Override
+	public void a(int arg0) {
+		super.a(arg0);
+	}
+
+	@Override
+	public void c() {
+		Log.v("jordannnnn", "add closed!!!!");
+		super.c();
+	}
+}

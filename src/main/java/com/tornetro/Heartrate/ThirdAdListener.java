@@ -1,0 +1,37 @@
+package com.tornetro.Heartrate;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Interstitial listener for ThirdActivity. It shows the ad as soon as it loads, unless
+ * interstitialAd has been cleared.
+ */
+class ThirdAdListener extends AdEventListener {
+
+	final ThirdActivity activity;
+
+	ThirdAdListener(ThirdActivity actm,Context mCont) {
+		super(mCont);
+		activity = actm;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		Log.d(getClass().getName(), "add loaded!!!!");
+
+		activity.showInterstitial();
+	}
+
+	@Override
+	public void a(int arg0) {
+		super.a(arg0);
+	}
+
+	@Override
+	public void c() {
+		Log.v("jordannnnn", "add closed!!!!");
+		super.c();
+	}
+}
