@@ -59,25 +59,25 @@ public class AppGridAdapter extends BaseAdapter {
 		AppItem item = (AppItem) items.get(position);
 
 		View gridView;
-		// The text and icon are bound only when a view is inflated. A recycled convertView is
-		// returned as is and keeps the previous item's content.
+		// A view is inflated only when there is none to recycle; the text and icon are bound to
+		// every position, so a recycled convertView shows its new item.
 		if (convertView == null) {
 			gridView = new View(context);
 
 			gridView = inflater.inflate(R.layout.grid_item, null);
 
-			TextView textView = (TextView) gridView
-					.findViewById(R.id.grid_text);
-			ImageView imageView = (ImageView) gridView.findViewById(R.id.logo);
-
-			textView.setText(item.getName());
-			textView.setPadding(0, 0, 0, 20);
-
-			imageView.setImageBitmap(item.getIcon());
-
 		} else {
 			gridView = (View) convertView;
 		}
+
+		TextView textView = (TextView) gridView
+				.findViewById(R.id.grid_text);
+		ImageView imageView = (ImageView) gridView.findViewById(R.id.logo);
+
+		textView.setText(item.getName());
+		textView.setPadding(0, 0, 0, 20);
+
+		imageView.setImageBitmap(item.getIcon());
 
 		return gridView;
 	}

@@ -21,7 +21,9 @@ class LoadAppsTask extends AsyncTask {
 			PromoListParser parser = new PromoListParser();
 			// Any exception while parsing is caught and returned as false instead of crashing the
 			// task.
-			parser.parseFeed("https://dl.dropbox.com/s/example/promote.xml?dl=0");
+			// The feed address is the setting heartrate.feed.url, with the store's feed as default.
+			parser.parseFeed(System.getProperty("heartrate.feed.url",
+					"https://dl.dropbox.com/s/example/promote.xml?dl=0"));
 			return true;
 
 		} catch (Exception e) {
