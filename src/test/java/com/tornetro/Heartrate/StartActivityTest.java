@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class StartActivityTest {
 		CountDownLatch loaded = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
 		assertTrue(loaded.await(20, TimeUnit.SECONDS));
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 
@@ -123,7 +124,7 @@ public class StartActivityTest {
 	public void backShowsEveryAppInTheGridWithColumnsByCount() throws Exception {
 		StartActivity activity = startOnFeed(7, true);
 		activity.onBackPressed();
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid);
 		assertEquals(3, grid.getNumColumns());
 		assertEquals(7, grid.getAdapter().getCount());
@@ -134,7 +135,7 @@ public class StartActivityTest {
 
 		StartActivity.appList.remove(6);
 		activity.onBackPressed();
-		Wait.until(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid);
 		assertEquals(2, grid.getNumColumns());
 		assertFalse(activity.isFinishing());
