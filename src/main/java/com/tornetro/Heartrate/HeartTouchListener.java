@@ -73,7 +73,7 @@ class HeartTouchListener implements View.OnTouchListener {
 				activity.stopLoveAnimation();
 
 				Toast toast = Toast.makeText(activity.getApplicationContext(),
-						"Error", 3000);
+						"Error", Toast.LENGTH_LONG);
 				toast.show();
 
 			}
@@ -81,12 +81,15 @@ class HeartTouchListener implements View.OnTouchListener {
 			activity.scanningView.setVisibility(View.GONE);
 			activity.scanningView.clearAnimation();
 			activity.fingerView.startAnimation(activity.blinkAnim);
-
+			break;
 		}
 
 			/* Cancel Touch */
 		case MotionEvent.ACTION_CANCEL: {
 			Log.v("ACTION_CANCEL", "ACTION_CANCEL");
+			activity.handler.removeCallbacks(activity.pendingRunnable);
+			activity.vibrator.cancel();
+			activity.longPressed = false;
 			activity.stopLoveAnimation();
 			break;
 		}

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Set by LongPressRunnable when the hold completes, and read and cleared by HeartTouchListener
-	 * on ACTION_UP. Being static, it is shared by every instance of this activity.
+	 * on ACTION_UP; ACTION_CANCEL clears it too. Being static, it is shared by every instance of this activity.
 	 */
 	public static boolean longPressed = false;
 	ImageView scanningView;
@@ -199,6 +199,12 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		loadingDialog.dismiss();
+		super.onDestroy();
 	}
 
 

@@ -48,6 +48,8 @@ public class PromoListParser {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			temp = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -157,7 +159,12 @@ public class PromoListParser {
 
 		} catch (Exception e) {
 			Log.e("Parsing:", "exception in parsing");
-			Log.e("in XMLDataParse", e.getMessage());
+			Log.e("in XMLDataParse", "" + e.getMessage());
+		} finally {
+			try {
+				reader.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

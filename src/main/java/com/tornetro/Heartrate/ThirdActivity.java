@@ -206,5 +206,11 @@ public class ThirdActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		loadDialog.dismiss();
+		calcDialog.dismiss();
+		super.onDestroy();
+	}
 
 }

@@ -91,4 +91,21 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
+
+	@Test
+	public void cancelledTouchEndsTheHold() {
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_CANCEL);
+		assertFalse(shadowOf(activity.vibrator).isVibrating());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		// A completed hold that ends in a cancel, as when the result screen takes the touch.
+		touch(MotionEvent.ACTION_DOWN);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		touch(MotionEvent.ACTION_CANCEL);
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_UP);
+		assertEquals("Error", ShadowToast.getTextOfLatestToast());
+	}
 }
