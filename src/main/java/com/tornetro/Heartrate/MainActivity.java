@@ -28,7 +28,8 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Set by LongPressRunnable when the hold completes, and read and cleared by HeartTouchListener
-	 * on ACTION_UP; ACTION_CANCEL clears it too. Being static, it is shared by every instance of this activity.
+	 * on ACTION_UP; ACTION_CANCEL clears it too. Being static, it is shared by every instance of
+	 * this activity.
 	 */
 	public static boolean longPressed = false;
 	ImageView scanningView;
