@@ -2,13 +2,13 @@ package com.tornetro.Heartrate;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Every callback returns without acting, so an error code of any value is ignored and nothing
  * reaches context.
  */
-public class AdEventListener extends a_2 {
+public class AdEventListener extends AdListener {
 	
 	private Context context;
 	
@@ -17,11 +17,11 @@ public class AdEventListener extends a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		switch(errorCode){
 		     default :
 		    	 return;
@@ -29,14 +29,14 @@ public class AdEventListener extends a_2 {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLeftApplication() {
 	}
 }

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Hosts the touch screen: holding a finger on the frame for 4 seconds opens ThirdActivity, and
@@ -53,11 +53,11 @@ public class MainActivity extends Activity {
 	 * Set to null on back, on pause, on touch-down and on long press, so code reading it must
 	 * check for null first.
 	 */
-	com.google.android.gms.ads.k interstitialAd = null;
+	InterstitialAd interstitialAd = null;
 	ProgressDialog loadingDialog;
 
-	h_2 bannerAd;
-	d_2 adRequest;
+	AdView bannerAd;
+	AdRequest adRequest;
 
 	/**
 	 * The view is looked up again here rather than reusing the field. Its background must be an
@@ -91,12 +91,12 @@ public class MainActivity extends Activity {
 	 * Needs adRequest to be built first. onCreate calls this only after adRequest is assigned.
 	 */
 	public void loadInterstitial() {
-		interstitialAd = new com.google.android.gms.ads.k(this);
-		interstitialAd.a(getResources().getString(R.string.ad_unit_id));
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+		interstitialAd.loadAd(adRequest);
 
 		/* interstitial Ad Listener */
-		interstitialAd.a(new MainAdListener(this,this));
+		interstitialAd.setAdListener(new MainAdListener(this,this));
 
 	}
 
@@ -136,9 +136,9 @@ public class MainActivity extends Activity {
 
 		// The banner is created in code and appended to rootViewGroup, so the layout needs no slot
 		// for it.
-		bannerAd = new h_2(this);
+		bannerAd = new AdView(this);
 		bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
-		bannerAd.setAdSize(g_2.g);
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
 
 		bannerAd.setAdListener(new AdEventListener(this));
 
@@ -149,24 +149,24 @@ public class MainActivity extends Activity {
 		rootViewGroup.addView(bannerAd, adParams);
 
 		// The same request object is passed to both the banner and the interstitial.
-		adRequest = new f_2()
-				.b(d_2.a)
-				.b("DD526B8468E58631F643D3665D666111")
+		adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("DD526B8468E58631F643D3665D666111")
 
-				.b("FA6A0F71A78CF9FCB18B0B03B1B8C7A5")
+				.addTestDevice("FA6A0F71A78CF9FCB18B0B03B1B8C7A5")
 
-				.b("65FD0DE0B1FCCFDDEDBACC06E800C6DB")
+				.addTestDevice("65FD0DE0B1FCCFDDEDBACC06E800C6DB")
 
-				.b("4FD9E123FBCEDFC320CBD9D84CB420E4")
+				.addTestDevice("4FD9E123FBCEDFC320CBD9D84CB420E4")
 
-				.b("B75D3C9E1987173D1E6C4213D67B8F20")
+				.addTestDevice("B75D3C9E1987173D1E6C4213D67B8F20")
 
-				.b("0AE6D3A9EBC25BBFA3C3A9132EF49E0E")
+				.addTestDevice("0AE6D3A9EBC25BBFA3C3A9132EF49E0E")
 
-				.a();
+				.build();
 
 
-		bannerAd.a(adRequest);
+		bannerAd.loadAd(adRequest);
 
 		/* Loading Interstitial Ad */
 		loadInterstitial();

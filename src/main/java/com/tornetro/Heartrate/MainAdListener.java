@@ -17,8 +17,8 @@ class MainAdListener extends AdEventListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		Log.d(getClass().getName(), "add loaded!!!!");
 
 					try {
@@ -29,9 +29,9 @@ class MainAdListener extends AdEventListener {
 						// The null check matters because touch, back and pause all set the field
 						// to null.
 						if (activity.interstitialAd != null) {
-							if (activity.interstitialAd.a()) {
+							if (activity.interstitialAd.isLoaded()) {
 								Log.e("bhhhhhh", "isLoaded");
-								activity.interstitialAd.b();
+								activity.interstitialAd.show();
 							}
 						}
 
@@ -43,13 +43,13 @@ class MainAdListener extends AdEventListener {
 	}
 
 	@Override
-	public void a(int arg0) {
-		super.a(arg0);
+	public void onAdFailedToLoad(int arg0) {
+		super.onAdFailedToLoad(arg0);
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Log.v("jordannnnn", "add closed!!!!");
-		super.c();
+		super.onAdClosed();
 	}
 }

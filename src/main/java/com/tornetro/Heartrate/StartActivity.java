@@ -30,7 +30,7 @@ public class StartActivity extends Activity {
 	Context appContext;
 	public static boolean appsLoaded = false;
 
-	private com.google.android.gms.ads.k interstitialAd = null;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 
 	NetworkChecker networkChecker;
 

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,18 +34,18 @@ public class ThirdActivity extends Activity {
 	ProgressDialog calcDialog;
 	ProgressDialog loadDialog;
 
-	d_2 adRequest;
-	h_2 bannerAd;
+	AdRequest adRequest;
+	AdView bannerAd;
 
-	com.google.android.gms.ads.k interstitialAd = null;
+	InterstitialAd interstitialAd = null;
 
 	public void loadInterstitial() {
-		interstitialAd = new com.google.android.gms.ads.k(this);
-		interstitialAd.a(getResources().getString(R.string.ad_unit_id));
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+		interstitialAd.loadAd(adRequest);
 
 		/* interstitial Ad Listener */
-		interstitialAd.a(new ThirdAdListener(this,this));
+		interstitialAd.setAdListener(new ThirdAdListener(this,this));
 
 	}
 
@@ -99,9 +99,9 @@ public class ThirdActivity extends Activity {
 
 			if (interstitialAd != null) {
 
-				if (interstitialAd.a()) {
+				if (interstitialAd.isLoaded()) {
 					Log.e("bhhhhhh", "isLoaded");
-					interstitialAd.b();
+					interstitialAd.show();
 				} else {
 					Log.e("Check Jordan", "Ad is not loaded");
 				}
@@ -130,9 +130,9 @@ public class ThirdActivity extends Activity {
 		shareButton = (Button) findViewById(R.id.button1);
 		shareButton.setVisibility(View.GONE);
 
-		bannerAd = new h_2(this);
+		bannerAd = new AdView(this);
 		bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
-		bannerAd.setAdSize(g_2.g);
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
 
 		bannerAd.setAdListener(new AdEventListener(this));
 
@@ -143,24 +143,24 @@ public class ThirdActivity extends Activity {
 		rootViewGroup.addView(bannerAd, adParams);
 
 		// Built before loadInterstitial, which passes this request on.
-		adRequest = new f_2()
-				.b(d_2.a)
-				.b("DD526B8468E58631F643D3665D666111")
+		adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("DD526B8468E58631F643D3665D666111")
 
-				.b("FA6A0F71A78CF9FCB18B0B03B1B8C7A5")
+				.addTestDevice("FA6A0F71A78CF9FCB18B0B03B1B8C7A5")
 
-				.b("65FD0DE0B1FCCFDDEDBACC06E800C6DB")
+				.addTestDevice("65FD0DE0B1FCCFDDEDBACC06E800C6DB")
 
-				.b("4FD9E123FBCEDFC320CBD9D84CB420E4")
+				.addTestDevice("4FD9E123FBCEDFC320CBD9D84CB420E4")
 
-				.b("B75D3C9E1987173D1E6C4213D67B8F20")
+				.addTestDevice("B75D3C9E1987173D1E6C4213D67B8F20")
 
-				.b("0AE6D3A9EBC25BBFA3C3A9132EF49E0E")
+				.addTestDevice("0AE6D3A9EBC25BBFA3C3A9132EF49E0E")
 
-				.a();
+				.build();
 
 
-		bannerAd.a(adRequest);
+		bannerAd.loadAd(adRequest);
 
 		// Start loading the ad in the background.
 		loadInterstitial();

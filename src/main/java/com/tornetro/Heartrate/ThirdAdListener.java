@@ -17,21 +17,21 @@ class ThirdAdListener extends AdEventListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		Log.d(getClass().getName(), "add loaded!!!!");
 
 		activity.showInterstitial();
 	}
 
 	@Override
-	public void a(int arg0) {
-		super.a(arg0);
+	public void onAdFailedToLoad(int arg0) {
+		super.onAdFailedToLoad(arg0);
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Log.v("jordannnnn", "add closed!!!!");
-		super.c();
+		super.onAdClosed();
 	}
 }

@@ -8,14 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 
@@ -24,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -48,14 +47,16 @@ public class MainActivityTest {
 		final ProgressDialog loading = activity.loadingDialog;
 		assertTrue(loading.isShowing());
 		LinearLayout root = activity.findViewById(R.id.rootViewGroup);
-		assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof h_2);
+		assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof AdView);
 		assertEquals(View.GONE, activity.findViewById(R.id.scanning).getVisibility());
 		assertNotNull(activity.findViewById(R.id.finger).getAnimation());
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Dialog ad = ShadowDialog.getLatestDialog();
-		assertTrue(ad.isShowing());
-		assertTrue(ad != loading);
+		// The banner and the interstitial are both asked for; no ad server answers here, so
+		// neither loads and no ad is shown.
+		assertEquals(2, ShadowLog.getLogsForTag("Ads").stream()
+				.filter(log -> log.msg.equals("Starting ad request.")).count());
+		assertEquals(activity.getString(R.string.ad_unit_id), activity.interstitialAd.getAdUnitId());
+		assertTrue(activity.interstitialAd.getAdListener() instanceof MainAdListener);
 
 		Wait.until(() -> !loading.isShowing());
 	}
@@ -73,8 +74,6 @@ public class MainActivityTest {
 		assertEquals(ThirdActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(vibrator.isVibrating());
-		// The interstitial, cleared by the touch, is not shown.
-		assertTrue(ShadowDialog.getLatestDialog() == activity.loadingDialog);
 
 		touch(MotionEvent.ACTION_UP);
 		assertNull(ShadowToast.getLatestToast());
