@@ -62,12 +62,10 @@ public class AppGridAdapter extends BaseAdapter {
 		// A view is inflated only when there is none to recycle; the text and icon are bound to
 		// every position, so a recycled convertView shows its new item.
 		if (convertView == null) {
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.grid_item, null);
 
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 
 		TextView textView = (TextView) gridView

@@ -172,7 +172,7 @@ public class MainActivity extends Activity {
 		loadInterstitial();
 
 		/* SHOW PROGRESS DIALOG, DISMISSED AFTER A DELAY */
-		loadingDialog = ProgressDialog.show(com.tornetro.Heartrate.MainActivity.this,"Please Wait" ,"Loading...", true);
+		loadingDialog = ProgressDialog.show(MainActivity.this,"Please Wait" ,"Loading...", true);
 		// The worker thread sleeps and then dismisses loadingDialog on the UI thread. The dialog
 		// must therefore be assigned before this thread starts.
 		MainDelayedDismiss loadingThread = new MainDelayedDismiss(MainActivity.this);

@@ -189,12 +189,11 @@ public class ThirdActivity extends Activity {
 
 		/* CALCULATING DIALOG */
 
-		int idCalc = idx;
 		// This dialog and loadDialog are both shown at once and dismissed independently, after 2 s
 		// and 5 s.
 		calcDialog = ProgressDialog.show(ThirdActivity.this,
 				"Please Wait", "Calculating...", true);
-		new Thread(new CalculatingDelayRunnable(ThirdActivity.this,idCalc)).start();
+		new Thread(new CalculatingDelayRunnable(ThirdActivity.this,idx)).start();
 
 	}
 
