@@ -24,7 +24,7 @@ public class SplashScreen extends Activity {
 		SplashTask task = new SplashTask(SplashScreen.this);
 		// From API 11 on, the thread pool executor is chosen explicitly so the task runs in
 		// parallel rather than on the serial default.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 		else
 			task.execute(new Void[0]);
